@@ -16,10 +16,10 @@ import org.bukkit.plugin.java.StandInServer;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Each job as the server runs it: the plug-in loaded from classes/ by plugin.yml, fed console lines. */
+/** Each job as the server runs it: the plug-in loaded from target/classes by plugin.yml, fed console lines. */
 public class JobsTest
 {
-  private final File config = new File("plugins/ItemTrades/config.yml"); // the working directory is target/
+  private final File config = new File("plugins/ItemTrades/config.yml"); // the working directory is target/test-server
 
   @Before
   public void newServer()
@@ -36,7 +36,7 @@ public class JobsTest
     System.setOut(new PrintStream(out, true));
     try
     {
-      new StandInServer(new File("classes")).run(new BufferedReader(new StringReader(String.join("\n", lines))));
+      new StandInServer(new File("../classes")).run(new BufferedReader(new StringReader(String.join("\n", lines))));
     }
     finally
     {
