@@ -109,13 +109,13 @@ public class ITCommand implements CommandExecutor
                 {
                   // The payout is the price times the stack size, e.g. price 5 for a stack of 12
                   // gives 60 money items.
-                  p.getInventory().addItem(new ItemStack(Main.moneyID, 
-                          Main.prices[p.getItemInHand().getTypeId()] * p.getItemInHand().getAmount()));
-                  // These are read before the hand is cleared below, which would lose them.
+                  ItemStack left = p.getInventory().addItem(new ItemStack(Main.moneyID, 
+                          Main.prices[p.getItemInHand().getTypeId()] * p.getItemInHand().getAmount())).get(0);
+                  // These are read before the hand takes the money that did not fit, which would lose them.
                   int amount = p.getItemInHand().getAmount();
                   int price = Main.prices[p.getItemInHand().getTypeId()];
                   Material item = p.getItemInHand().getType();
-                  p.setItemInHand(null);
+                  p.setItemInHand(left);
                   p.sendMessage(ChatColor.DARK_GREEN + "Sold " + amount + " " + item.toString() + " at " + price + " each.");
                 }
                 else

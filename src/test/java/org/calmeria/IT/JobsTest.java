@@ -111,7 +111,8 @@ public class JobsTest
   public void sell() throws Exception
   {
     saved();
-    has(run("hold al 264 3", "hold al 1 12", "al /it sell", "inv al"), "Sold 12 STONE at 5 each.", "al holds nothing, inventory: [60 DIAMOND]");
+    has(run("hold al 264 3", "hold al 1 12", "al /it sell", "inv al", "hold al 1 440", "al /it sell", "inv al"),
+      "Sold 12 STONE at 5 each.", "al holds nothing, inventory: [60 DIAMOND]", "al holds 20 DIAMOND"); // 2240 fit
   }
 
   @Test

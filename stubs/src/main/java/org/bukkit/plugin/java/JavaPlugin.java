@@ -1,4 +1,4 @@
-// Stands in for the Bukkit server API, which no registry here serves.
+// Stand-in for the Bukkit server API.
 package org.bukkit.plugin.java;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit server, which no registry here serves: it loads one plug-in and runs console lines.
+// Stand-in for the Bukkit server: loads one plug-in and runs console lines.
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
