@@ -15,14 +15,14 @@ public class ITCommand implements CommandExecutor
    * Every player sender gets true, even for unknown subcommands or wrong argument counts, so no
    * usage text is shown; other senders get false.
    */
-  public boolean onCommand(CommandSender cs, Command cmd, String string, String[] strings)
+  public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args)
   {
     if(cs instanceof Player)
     {
       Player p = (Player) cs;
-      if(strings.length == 2) //Commands with args
+      if(args.length == 2) //Commands with args
       {
-        if("setworth".equals(strings[0]))
+        if("setworth".equals(args[0]))
         {
           // Prices are only accepted once a money item has been chosen.
           if(Main.moneyID != 0)
@@ -34,7 +34,7 @@ public class ITCommand implements CommandExecutor
                 int price = 0;
                 try
                 {
-                  price = Integer.parseInt(strings[1]);
+                  price = Integer.parseInt(args[1]);
                   // The held type ID indexes Main.prices, so it must be below its length of 2500.
                   // A price of 0 means the server stops buying that item.
                   Main.prices[p.getItemInHand().getTypeId()] = price;
@@ -61,7 +61,7 @@ public class ITCommand implements CommandExecutor
             p.sendMessage(ChatColor.RED + "Please set the money item first with /it setitem <itemID>");
           }
         }
-        if("setitem".equals(strings[0]))
+        if("setitem".equals(args[0]))
         {
           if(p.isOp())
           {
@@ -69,7 +69,7 @@ public class ITCommand implements CommandExecutor
             try
             {
               // On a parse failure material stays 0, which the check below rejects as air.
-              material = Integer.parseInt(strings[1]);
+              material = Integer.parseInt(args[1]);
             }
             catch(NumberFormatException e)
             {
@@ -93,9 +93,9 @@ public class ITCommand implements CommandExecutor
           }
         }
       }
-      if(strings.length == 1) //Commands with no args
+      if(args.length == 1) //Commands with no args
       {
-        if("sell".equals(strings[0]))
+        if("sell".equals(args[0]))
         {
           if(Main.moneyID != 0)
           {
@@ -138,7 +138,7 @@ public class ITCommand implements CommandExecutor
             p.sendMessage(ChatColor.RED + "Please wait for an OP to set the money item.");
           }
         }
-        if("worth".equals(strings[0]))
+        if("worth".equals(args[0]))
         {
           if(Main.moneyID != 0)
           {
