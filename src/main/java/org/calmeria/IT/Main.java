@@ -19,8 +19,7 @@ public class Main extends JavaPlugin
     if(new File("plugins/ItemTrades/config.yml").exists())
     {
       print("Loading configuration file...");
-      YamlConfiguration configFile = new YamlConfiguration();
-      configFile = YamlConfiguration.loadConfiguration(new File("plugins/ItemTrades/config.yml"));
+      YamlConfiguration configFile = YamlConfiguration.loadConfiguration(new File("plugins/ItemTrades/config.yml"));
       for(int i = 0; i < prices.length; i++)
       {
         // Missing keys reset to 0, so no price remains from an earlier load.
